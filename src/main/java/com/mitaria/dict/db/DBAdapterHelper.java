@@ -21,12 +21,13 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
 
 	private Context ctx;
 
-	private static final String DB_PATH = DBConstants.DB_BASEPATH + DBConstants.DB_NAME;
+	private final String DB_PATH;
 
 	public DBAdapterHelper(Context context) {
 		super(context, DBConstants.DB_NAME, null, DBConstants.DB_VERSION);
 
 		ctx = context;
+		DB_PATH = context.getDatabasePath(DBConstants.DB_NAME).getPath();
 	}
 
 	@Override

@@ -7,7 +7,8 @@ public interface DBConstants {
 	int DB_VERSION = 1;
 
 	/**
-	 * This has to match the folder where SQLiteOpenHelper keeps DB_NAME.
+	 * The usual folder of DB_NAME on a device. DBAdapterHelper takes the path from its context
+	 * instead.
 	 */
 	String DB_BASEPATH = "/data/data/" + Constants.PACKAGE_NAME + "/databases/";
 

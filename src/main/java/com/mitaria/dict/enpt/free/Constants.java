@@ -26,8 +26,7 @@ public class Constants {
 	public static final Locale COLLATOR_LOCALE = DEFAULT_LOCALE;
 	
 	/**
-	 * Taken from Main's package. The database path depends on it, so moving Main changes where the
-	 * dictionary is looked for.
+	 * Taken from Main's package. DBConstants.DB_BASEPATH is built from it.
 	 */
 	public static final String PACKAGE_NAME = Main.class.getPackage().getName();
 	
