@@ -27,6 +27,9 @@ public class DBAdapter {
 	}
 
 	public synchronized void close() {
+		if (db != null) {
+			db.close();
+		}
 		DBHelper.close();
 	}
 

@@ -4,15 +4,22 @@ import static com.mitaria.dict.enpt.free.Lookup.rows;
 import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.database.sqlite.SQLiteDatabase;
+
+import com.mitaria.dict.db.DBAdapter;
 import com.mitaria.dict.db.DBConstants;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -61,5 +68,14 @@ public class MainTest {
 	public void emptyOrMissingTermShowsNothing() {
 		assertEquals(emptyList(), rows("", EN, null));
 		assertEquals(emptyList(), rows(null, EN, null));
+	}
+
+	@Test
+	public void destroyClosesTheDatabase() {
+		ActivityController<Main> main = Robolectric.buildActivity(Main.class).setup();
+		DBAdapter adapter = ReflectionHelpers.getField(main.get(), "dbAdapter");
+		SQLiteDatabase db = ReflectionHelpers.getField(adapter, "db");
+		main.destroy();
+		assertFalse(db.isOpen());
 	}
 }
