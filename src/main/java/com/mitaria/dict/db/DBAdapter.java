@@ -43,31 +43,27 @@ public class DBAdapter {
 
 		// Non-English searches go against the normalized column, while the returned columns stay
 		// en and pt.
-		String otherCol = COLUMN_OTHER_NORM;
-
-		String firstCol = (isEnglish ? COLUMN_EN : otherCol);
+		String firstCol = isEnglish ? COLUMN_EN : COLUMN_OTHER_NORM;
 
 		// MATCH needs TABLE_DICT to be a full-text table. Every other queryType, including
 		// QUERY_TYPE_ANY_SUBSTRING, falls through to LIKE.
 		if (queryType == QUERY_TYPE_WORD_START || queryType == QUERY_TYPE_EXACT_MATCH) {
 
-			String likeClause = firstCol + " MATCH \'"
+			String matchClause = firstCol + " MATCH '"
 					+ getSearchTermMatch(quote2Escaped, queryType) + '\'';
 
 			// Rows are ordered by the searched column, ignoring case.
 			String collatedCol = firstCol + " COLLATE NOCASE";
-			Cursor dbCursor = db.query(TABLE_DICT, columns, likeClause,
+			return db.query(TABLE_DICT, columns, matchClause,
 					null, null, null, collatedCol, null);
-			return dbCursor;
 		} else {
 			// For example, "cas" gives pt_norm LIKE '%cas%'.
-			String likeClause = firstCol + " LIKE \'%"
-					+ getSearchTermMatch(quote2Escaped, queryType) + "%\'";
+			String likeClause = firstCol + " LIKE '%"
+					+ getSearchTermMatch(quote2Escaped, queryType) + "%'";
 
 			String collatedCol = firstCol + " COLLATE NOCASE";
-			Cursor dbCursor = db.query(TABLE_DICT, columns, likeClause,
+			return db.query(TABLE_DICT, columns, likeClause,
 					null, null, null, collatedCol, null);
-			return dbCursor;
 		}
 	}
 
