@@ -90,7 +90,7 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
 			checkDB.close();
 		}
 
-		return checkDB == null ? false : true;
+		return checkDB != null;
 	}
 
 	private void copyDataBase() throws IOException {
@@ -101,7 +101,7 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
 
 		// Every entry is written to the same DB_PATH, so the archive should hold exactly one
 		// entry.
-		while ((zIn.getNextEntry()) != null) {
+		while (zIn.getNextEntry() != null) {
 			int size;
 			byte[] buffer = new byte[16384];
 
